@@ -24,7 +24,7 @@ public class MusicManager {
     }
 
     public void init(Context context) {
-        mContext = context.getApplicationContext();
+        mContext = context;
     }
 
     /**
