@@ -159,6 +159,9 @@ public class musicBottomPopupView extends BottomPopupView {
         }
         lastPosition = position;
         MusicManager.getInstance().playMusic(commonAdapter.getData().get(position).getMusicName());
+        if (!newMusic) {
+            toggleNewMusic();
+        }
     }
 
     private void setListener() {

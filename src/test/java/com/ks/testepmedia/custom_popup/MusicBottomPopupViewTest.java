@@ -69,6 +69,11 @@ public class MusicBottomPopupViewTest {
         activity.findViewById(R.id.ll_new_music).performClick();
         assertTrue(second.isPlaying());
         assertEquals(R.mipmap.icon_checked, icon(activity, R.id.iv_new_check));
+        activity.findViewById(R.id.ll_new_music).performClick();
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals("new music: true", text(activity, R.id.tv_new_music));
+        activity.findViewById(R.id.ll_new_music).performClick();
+        assertFalse(players.get(players.size() - 1).isPlaying());
 
         activity.findViewById(R.id.ll_old_music).performClick();
         assertEquals(R.mipmap.icon_checked, icon(activity, R.id.iv_old_check));
