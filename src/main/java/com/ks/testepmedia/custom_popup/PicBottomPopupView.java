@@ -47,7 +47,7 @@ public class PicBottomPopupView extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        recyclerView = (VerticalRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // Three columns. The orientation set on the next line repeats the one passed to the
         // constructor.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,3 ,GridLayoutManager.VERTICAL,false);

@@ -72,11 +72,11 @@ public class musicBottomPopupView extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        recyclerView = (VerticalRecyclerView) findViewById(R.id.recyclerView);
-        llNewMusic = (LinearLayout) findViewById(R.id.ll_new_music);
-        llOldMusic = (LinearLayout) findViewById(R.id.ll_old_music);
-        ivNewMusic = (ImageView) findViewById(R.id.iv_new_check);
-        ivOldMusic = (ImageView) findViewById(R.id.iv_old_check);
+        recyclerView = findViewById(R.id.recyclerView);
+        llNewMusic = findViewById(R.id.ll_new_music);
+        llOldMusic = findViewById(R.id.ll_old_music);
+        ivNewMusic = findViewById(R.id.iv_new_check);
+        ivOldMusic = findViewById(R.id.iv_old_check);
 
         setListener();
 
