@@ -76,17 +76,17 @@ public class PicBottomPopupView extends BottomPopupView {
         //录入数据
         commonAdapter = new EasyAdapter<Integer>(data, R.layout.adapter_pic){
             @Override
-            protected void bind(ViewHolder holder, Integer i, int position) {
+            protected void bind(ViewHolder holder, Integer resId, int position) {
                 ImageView image_v = holder.getView(R.id.image);
                 // Glide loads the resource id directly.
-                Glide.with(mContext).load(i).into(image_v);
+                Glide.with(mContext).load(resId).into(image_v);
                 holder.getView(R.id.image).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The listener is optional. It receives the drawable resource id, not the
                         // position.
                         if (mOnImageClickListener != null) {
-                            mOnImageClickListener.onItemClick(i);
+                            mOnImageClickListener.onItemClick(resId);
                         }
                     }
                 });

@@ -98,9 +98,9 @@ public class musicBottomPopupView extends BottomPopupView {
         //录入数据
         commonAdapter = new EasyAdapter<MusicBean>(data, R.layout.adapter_music){
             @Override
-            protected void bind(ViewHolder holder, MusicBean i, int position) {
+            protected void bind(ViewHolder holder, MusicBean bean, int position) {
                 ImageView image_v = holder.getView(R.id.image);
-                if (i.isChecked()) {
+                if (bean.isChecked()) {
                     Glide.with(mContext).load(R.mipmap.bg_music_checked).into(image_v);
                 } else {
                     Glide.with(mContext).load(R.mipmap.bg_music_uncheck).into(image_v);
@@ -111,8 +111,8 @@ public class musicBottomPopupView extends BottomPopupView {
                     nameCache = name;
                     marquee(name, true);
                 }
-                name.setText(i.getMusicName());
-                if (i.isChecked()) {
+                name.setText(bean.getMusicName());
+                if (bean.isChecked()) {
                     marquee(name, true);
                     nameCache = name;
                 }
@@ -123,7 +123,7 @@ public class musicBottomPopupView extends BottomPopupView {
                         toggleCheckedMusic(position);
                         playMusic(position);
                         if (mOnMusicClickListener != null) {
-                            mOnMusicClickListener.onMusicClick(i.getMusicName());
+                            mOnMusicClickListener.onMusicClick(bean.getMusicName());
                         }
                     }
                 });
