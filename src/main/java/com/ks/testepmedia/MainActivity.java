@@ -33,10 +33,10 @@ public class MainActivity extends BaseActivity implements OnImageClickListener, 
     @Override
     protected void initView() {
         setStatusBar(false, false, R.color.colorPrimary);
-        ivPic = (ImageView) findViewById(R.id.iv_pic);
-        tvMusicName = (TextView) findViewById(R.id.tv_music_name);
-        tvNewMusic = (TextView) findViewById(R.id.tv_new_music);
-        tvOldMusic = (TextView) findViewById(R.id.tv_old_music);
+        ivPic = findViewById(R.id.iv_pic);
+        tvMusicName = findViewById(R.id.tv_music_name);
+        tvNewMusic = findViewById(R.id.tv_new_music);
+        tvOldMusic = findViewById(R.id.tv_old_music);
         findViewById(R.id.btn_pic).setOnClickListener(v -> {
             PicBottomPopupView popup = new PicBottomPopupView(this);
             popup.setOnImageClickListener(this);
